@@ -17,8 +17,7 @@ public class UregApplet extends Applet {
                 backgroundColor = getParameter("bgcolor");
 		if (_debug) System.out.println("Param bgcolor= "+backgroundColor);
                 // bgcolor must be "r,g,b" with three integers, e.g. "112,184,147" gives red 112; a
-                // missing comma makes indexOf return -1 and substring throws, which is not caught
-                // here.
+                // missing comma makes indexOf return -1 and substring throws, caught below.
                 red = Integer.parseInt(backgroundColor.substring(0,backgroundColor.indexOf(",", 0)));
                 // Drops the red part and its comma so the next indexOf finds the comma between
                 // green and blue.
@@ -26,8 +25,8 @@ public class UregApplet extends Applet {
                 green = Integer.parseInt(backgroundColor.substring(0,backgroundColor.indexOf(",", 0)));
                 blue = Integer.parseInt(backgroundColor.substring(backgroundColor.indexOf(",", 0)+1,backgroundColor.length()));
                 }
-        catch (NumberFormatException | NullPointerException e) { // fehlender oder fehlerhafter Parameter bgcolor -> Default-Farbe
-                // Used when bgcolor is absent (null) or holds a non-number.
+        catch (NumberFormatException | NullPointerException | StringIndexOutOfBoundsException e) { // fehlender oder fehlerhafter Parameter bgcolor -> Default-Farbe
+                // Used when bgcolor is absent (null), holds a non-number or lacks a comma.
                 red = 112;
                 green = 184;
                 blue = 147;

@@ -44,7 +44,7 @@ public class UregAppletTest {
 		assertSame(applet, applet.uregPanel.tf_R2.getParent());
 		assertSame(applet, applet.uregPanel.berechne.getParent());
 
-		String[][] faulty = {{null, null}, {"a,b,c", "x"}};
+		String[][] faulty = {{null, null}, {"a,b,c", "x"}, {"blue", null}, {"112,184", null}};
 		for (String[] params : faulty) {
 			applet = start(params[0], params[1]);
 			assertEquals(new Color(112, 184, 147), applet.getBackground());
