@@ -17,7 +17,8 @@ public class AppletViewer {
 	public static void main(String[] args) {
 		final Map<String, String> params = new HashMap<>();
 		for (String arg : args) {
-			params.put(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+			String[] nameValue = arg.split("=", 2);
+			params.put(nameValue[0], nameValue[1]);
 		}
 		final UregApplet applet = new UregApplet();
 		applet.setStub(new AppletStub() {
