@@ -9,6 +9,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.math.BigDecimal;
 
 /**
  * Calculator for an adjustable regulator, Vout = uref * (1 + R2/R1); either enter R2 and R1 to get
@@ -232,8 +233,8 @@ public class UregPanel extends Panel implements ActionListener,KeyListener {
 	  if(_debug)System.out.println(">call: keyTyped(KeyEvent e): ");
         char c = e.getKeyChar();
 
-        // nur Ziffern und Punkt zulassen
-        if( (c < '0' && c != '.') || (c > '9' && c != '.') ) {
+        // nur Ziffern und Punkt zulassen; Steuerzeichen wie Backspace und Entf bleiben
+        if( !Character.isISOControl(c) && ((c < '0' && c != '.') || (c > '9' && c != '.')) ) {
             e.consume();
         	} //if
 	} //keyTyped
@@ -248,8 +249,9 @@ public class UregPanel extends Panel implements ActionListener,KeyListener {
         if (e.getSource() == berechne){
                 // auf 3 Nachkommastellen abschneiden
                 try {out1=Float.valueOf(tf_Vout.getText().trim()).floatValue();
-                     // The int cast cuts toward zero, e.g. 6.4589 becomes 6.458, not rounded.
-                     out1 = ((int)(out1*1000));
+                     // Cut toward zero on the decimal digits, e.g. 6.4589 becomes 6.458, not rounded;
+                     // a shown 2.031 stays 2.031, where out1*1000 would cut it to 2.030.
+                     out1 = new BigDecimal(Float.toString(out1)).movePointRight(3).intValue();
                      out1 = out1/1000.0f;
                 } catch (NumberFormatException NFE) {
                         out1 = 1.25f;

@@ -61,6 +61,15 @@ public class UregAppletTest {
 		press(panel);
 		assertEquals("1000", panel.tf_R2.getText());
 		assertEquals("6.458", panel.tf_Vout.getText());
+
+		// 2.031 as shown must read back unchanged, so the new R1 gives a new Vout
+		panel.tf_R2.setText("150");
+		press(panel);
+		assertEquals("2.031", panel.tf_Vout.getText());
+		panel.tf_R1.setText("300");
+		press(panel);
+		assertEquals("150", panel.tf_R2.getText());
+		assertEquals("1.875", panel.tf_Vout.getText());
 	}
 
 	@Test
@@ -78,7 +87,7 @@ public class UregAppletTest {
 	@Test
 	public void keysLetOnlyDigitsAndPointThrough() {
 		UregPanel panel = start(null, null).uregPanel;
-		for (char c : new char[] {'a', '5', '.'}) {
+		for (char c : new char[] {'a', '5', '.', '\b'}) {
 			KeyEvent key = new KeyEvent(panel.tf_R2, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c);
 			panel.tf_R2.getKeyListeners()[0].keyTyped(key);
 			assertEquals(c == 'a', key.isConsumed());
