@@ -255,7 +255,6 @@ public class UregPanel extends Panel implements ActionListener,KeyListener {
                      out1 = out1/1000.0f;
                 } catch (NumberFormatException NFE) {
                         out1 = 1.25f;
-                        int t_out1=0;
                         tf_Vout.setText("1.25");
                 } //catch
 
