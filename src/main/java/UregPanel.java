@@ -109,7 +109,7 @@ public class UregPanel extends Panel implements ActionListener,KeyListener {
 	private void createComponents(){
 	if(_debug)System.out.println(">call: UregPanel().createComponents()"+
 	    "  -> erzeuge Oberflaeche mit Button und Felder");
-        int offsety=10;	
+        int offsetx=10;	
         // Overrides the 110 set by the constructors: with height 220 the status line sits at
         // y=160.
         statuszeile = this.height - 60;
@@ -127,7 +127,7 @@ public class UregPanel extends Panel implements ActionListener,KeyListener {
 
         // uref must be set before this, since the label text is built once and never updated.
         formel1 = new Label("Vout = "+uref+" * ( 1 + R2/R1 )");
-        formel1.setBounds(offsety+70, this.zeile1, 300, 25);
+        formel1.setBounds(offsetx+70, this.zeile1, 300, 25);
         formel1.setFont(new Font("Monospaced",Font.PLAIN,16));
 
         if (uregApplet==null) {
@@ -138,7 +138,7 @@ public class UregPanel extends Panel implements ActionListener,KeyListener {
 
         //Erzeuge Feld R2
         tf_R2 = new TextField(""+R2);
-        tf_R2.setBounds(offsety+275, this.zeile2-15, 70, 25);
+        tf_R2.setBounds(offsetx+275, this.zeile2-15, 70, 25);
         tf_R2.setFont(new Font("Monospaced",Font.PLAIN,16));
 	   tf_R2.requestFocus(); // Feld auf das sich Tastatur-Eintragungen beziehen
 	   // KeyListener ist nur mit Feldern, Komponenten sinnvoll.
@@ -152,7 +152,7 @@ public class UregPanel extends Panel implements ActionListener,KeyListener {
         } //else
 
         l_R = new Label("Ohm");
-        l_R.setBounds(offsety+345, this.zeile2-15, 30, 25);
+        l_R.setBounds(offsetx+345, this.zeile2-15, 30, 25);
         l_R.setFont(new Font("Monospaced",Font.PLAIN,16));
 
         if (uregApplet==null) {
@@ -163,7 +163,7 @@ public class UregPanel extends Panel implements ActionListener,KeyListener {
 
         //Erzeuge Feld out1
         tf_Vout = new TextField(""+out1);
-        tf_Vout.setBounds(offsety, this.zeile2, 70, 25);
+        tf_Vout.setBounds(offsetx, this.zeile2, 70, 25);
         tf_Vout.setFont(new Font("Monospaced",Font.PLAIN,16));
         tf_Vout.addKeyListener(this);
 
@@ -174,7 +174,7 @@ public class UregPanel extends Panel implements ActionListener,KeyListener {
         } //else
 
         tf_R1 = new TextField(""+R1);
-        tf_R1.setBounds(offsety+275, this.zeile2+15, 70, 25);
+        tf_R1.setBounds(offsetx+275, this.zeile2+15, 70, 25);
         tf_R1.setFont(new Font("Monospaced",Font.PLAIN,16));
 	   tf_R1.addKeyListener(this);
 
@@ -185,7 +185,7 @@ public class UregPanel extends Panel implements ActionListener,KeyListener {
         } //else
 
         l_R = new Label("Ohm");
-        l_R.setBounds(offsety+345, this.zeile2+15, 30, 25);
+        l_R.setBounds(offsetx+345, this.zeile2+15, 30, 25);
         l_R.setFont(new Font("Monospaced",Font.PLAIN,16));
 
         if (uregApplet==null) {
@@ -197,7 +197,7 @@ public class UregPanel extends Panel implements ActionListener,KeyListener {
         // Drawn on the same row as the Vout field, between the R2 and R1 fields, so the dashes
         // read as the fraction bar of R2/R1.
         this.formel2 = new Label("Volt = "+uref+" * ( 1 + ----------- )");
-        formel2.setBounds(offsety+70, this.zeile2, 350, 25);
+        formel2.setBounds(offsetx+70, this.zeile2, 350, 25);
         formel2.setFont(new Font("Monospaced",Font.PLAIN,16));
 
         if (uregApplet==null) {
@@ -208,7 +208,7 @@ public class UregPanel extends Panel implements ActionListener,KeyListener {
 
         //Erzeuge Button
         berechne = new Button("Berechne");
-        berechne.setBounds(offsety, this.zeile3, 410, 25);
+        berechne.setBounds(offsetx, this.zeile3, 410, 25);
         berechne.setFont(new Font("Monospaced",Font.PLAIN,16));
         berechne.addActionListener(this);
 
@@ -219,7 +219,7 @@ public class UregPanel extends Panel implements ActionListener,KeyListener {
         } //else
 
         statustext = new Label(this.Titel);
-        statustext.setBounds(offsety, this.statuszeile, this.width-40, 45);
+        statustext.setBounds(offsetx, this.statuszeile, this.width-40, 45);
 
         if (uregApplet==null) {
             this.add(statustext);
